@@ -1,0 +1,89 @@
+package it.objectmethod.core;
+
+import a.a.j;
+import a.a.k;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.scenes.scene2d.Group;
+
+import it.objectmethod.game.BaseGame;
+import it.objectmethod.game.assets.ColorAccessor;
+import it.objectmethod.game.assets.GroupAccessor;
+import it.objectmethod.game.ui.CenteredLabel;
+
+public final class GameScreen implements Screen {
+	private GameWorld world;
+	private GameStage stage;
+	private SpriteBatch batch;
+	public OrthographicCamera camera;
+	private TouchHandler inputHandler;
+	private k actionRunner;
+
+	public GameScreen(BaseGame game) {
+		world = new GameWorld(game);
+		stage = new GameStage(world);
+		batch = new SpriteBatch();
+		camera = (OrthographicCamera) stage.getCamera();
+		camera.setToOrtho(false, 640.0F, 1136.0F);
+		camera.update();
+		batch.setProjectionMatrix(camera.combined);
+		inputHandler = new TouchHandler(this, world);
+		a.a.d.a(Group.class, new GroupAccessor());
+		a.a.d.a(CenteredLabel.class, new ColorAccessor());
+		actionRunner = new k();
+	}
+
+	@Override
+	public final void render(float delta) {
+		Color color = world.currentColor();
+		Gdx.gl.glClearColor(color.r, color.g, color.b, color.a);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+		batch.begin();
+		world.update();
+		stage.act(delta);
+		stage.draw();
+		batch.end();
+		actionRunner.a(delta);
+	}
+
+	@Override
+	public final void resize(int width, int height) {
+	}
+
+	@Override
+	public final void show() {
+		Gdx.input.setInputProcessor(inputHandler);
+		world.game.getScoreListener();
+	}
+
+	@Override
+	public final void hide() {
+	}
+
+	@Override
+	public final void pause() {
+	}
+
+	@Override
+	public final void resume() {
+	}
+
+	@Override
+	public final void dispose() {
+		stage.dispose();
+	}
+
+	public final void animateIn(Object target, float delay) {
+		new ActionCallback(this);
+		a.a.d.a(target, 2, 3.0F).b(delay).a(actionRunner);
+	}
+
+	public final void animateLabel(CenteredLabel label) {
+		((a.a.d) a.a.d.a(label, 1, 1.0F).b(1.0F).a(j.d).e()).a(actionRunner);
+	}
+}

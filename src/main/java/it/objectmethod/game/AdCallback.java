@@ -1,0 +1,5 @@
+package it.objectmethod.game;
+
+// Handed along with an interstitial request
+public interface AdCallback {
+}

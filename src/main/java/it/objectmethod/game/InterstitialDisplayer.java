@@ -1,0 +1,5 @@
+package it.objectmethod.game;
+
+public interface InterstitialDisplayer {
+	public void showInterstitial(AdCallback callback);
+}

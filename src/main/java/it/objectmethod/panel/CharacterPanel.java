@@ -1,0 +1,119 @@
+package it.objectmethod.panel;
+
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.Animation.PlayMode;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import it.objectmethod.game.GameConfig;
+import it.objectmethod.game.assets.Assets;
+import it.objectmethod.game.ui.AnimatedImage;
+import it.objectmethod.game.ui.AnimationDrawable;
+
+public final class CharacterPanel extends AnimatedImage {
+
+	private boolean rising;
+	final String names[] = { "fireman", "ranger", "popov" };
+	private static int frameCount = 3;
+	private int frame2 = 1;
+
+	AnimationDrawable idleDrawable = createIdleAnimation(names[0]);
+	AnimationDrawable loopDrawable = createWalkAnimation(names[0]);
+
+	public CharacterPanel() {
+		super(createIdleAnimation("fireman"));
+		reset();
+	}
+
+	private static AnimationDrawable createIdleAnimation(String name) {
+		TextureRegion[] idleFrames = new TextureRegion[frameCount * 2];
+		for (int i = 1; i <= frameCount * 2; i++) {
+			if (i <= frameCount) {
+				idleFrames[i - 1] = Assets.getRegion(name + i);
+			} else {
+				idleFrames[i - 1] = new TextureRegion(Assets.getRegion(name + (i - frameCount)));
+				idleFrames[i - 1].flip(true, false);
+			}
+		}
+
+		Animation idle = new Animation(0.1f, idleFrames);
+		return new AnimationDrawable(idle);
+	}
+
+	private static AnimationDrawable createWalkAnimation(String name) {
+		TextureRegion[] idleFrames = new TextureRegion[3];
+		for (int i = 1; i <= 3; i++)
+			idleFrames[i - 1] = Assets.getRegion(name + (frameCount + i));
+		Animation idle = new Animation(0.1f, idleFrames);
+		return new AnimationDrawable(idle);
+	}
+
+	public final void reset() {
+		rising = false;
+		this.setDrawable(idleDrawable);
+		this.setX(130f);
+		this.setY(202f);
+		setFrame(frameCount + 0);
+		advanceFrame();
+	}
+
+	public final void moveOffscreen() {
+		setFrame(0);
+		this.setX(400f);
+		Assets.slimeJumpSound.play();
+		advanceFrame();
+	}
+
+	public final void moveBack() {
+		setFrame(frameCount + 0);
+		this.setX(130f);
+		Assets.slimeJumpSound.play();
+		advanceFrame();
+	}
+
+	private void advanceFrame() {
+		int base = 0;
+		if (frame2 >= frameCount)
+			base = frameCount;
+
+		frame2++;
+		if (frame2 == base + 2)
+			frame2 = base + 0;
+		setFrame(frame2);
+	}
+
+	public final boolean isOnRight() {
+		return getX() > GameConfig.width / 2;
+	}
+
+	public final boolean isOnLeft() {
+		return !isOnRight();
+	}
+
+	@Override
+	public final float getCenterY() {
+		return getY() + getHeight() / 2;
+	}
+
+	public final void selectCharacter(int i) {
+		idleDrawable = createIdleAnimation(names[i]);
+		this.setDrawable(idleDrawable);
+		loopDrawable = createWalkAnimation(names[i]);
+	}
+
+	public final void showFrameTwo() {
+		setFrame(2);
+	}
+
+	public final void startFalling() {
+		this.setDrawable(loopDrawable);
+		playWithMode(PlayMode.LOOP);
+		rising = true;
+	}
+
+	@Override
+	public final void act(float dt) {
+		super.act(dt);
+		if (rising)
+			setY(getY() - 5f);
+	}
+
+}
