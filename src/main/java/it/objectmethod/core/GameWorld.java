@@ -52,7 +52,7 @@ public final class GameWorld extends OMGameWorld implements Callback {
         levelColors = new Color[] { new Color(0.78F, 0.09F, 0.85F, 1.0F), new Color(0.78F, 0.69F, 0.85F, 1.0F), new Color(0.09F, 0.85F, 0.76F, 1.0F), new Color(0.62F, 0.95F, 0.74F, 1.0F), new Color(0.78F, 0.09F, 0.05F, 1.0F), new Color(0.8F, 0.49F, 0.45F, 1.0F),  new Color(0.49F, 0.45F, 0.8F, 1.0F) };
         spawner = new BackgroundPanel(this);
         player = new CharacterPanel();
-        player.setup();
+        player.reset();
         scoreLabel = new CenteredLabel("0");
         scoreLabel.setY(GameConfig.height - 90);
         scoreLabel.center();
@@ -128,8 +128,8 @@ public final class GameWorld extends OMGameWorld implements Callback {
             game.getAdRequester().showInterstitial(new WorldListener(this));
         }
         hintActor.setVisible(true);
-        hintActor.showTap();
-        spawner.setStage(0);
+        hintActor.play();
+        spawner.setFrame(0);
         Assets.gameOverSound.stop();
         Gdx.input.setInputProcessor(savedInput);
     }
@@ -139,8 +139,8 @@ public final class GameWorld extends OMGameWorld implements Callback {
         state = GameState.RUNNING;
         firemanImage.setVisible(false);
         hintActor.setVisible(false);
-        hintActor.hideTap();
-        tower.ignite();
+        hintActor.pause();
+        tower.play();
         Assets.music.play();
     }
 
@@ -162,7 +162,7 @@ public final class GameWorld extends OMGameWorld implements Callback {
         totalScore += score;
         game.setPreferenceInt("total", totalScore);
         gameOverPanel.setTotal(totalScore);
-        tower.extinguish();
+        tower.pause();
         savedInput = Gdx.input.getInputProcessor();
         Gdx.input.setInputProcessor(gameOverPanel);
         ((GameScreen)game.getScreen()).animateIn(this.gameOverPanel, 300.0F);
@@ -192,9 +192,9 @@ public final class GameWorld extends OMGameWorld implements Callback {
             snowEffect.playWithMode(Animation.PlayMode.LOOP);
             snowEffect.setVisible(true);
         } else if (score > 100) {
-            spawner.setStage(2);
+            spawner.setFrame(2);
         } else if (score > 50) {
-            spawner.setStage(1);
+            spawner.setFrame(1);
         }
 
         progressBar.rewind();

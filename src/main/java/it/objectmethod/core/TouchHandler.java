@@ -47,7 +47,7 @@ public final class TouchHandler implements InputProcessor {
 	}
 
 	@Override
-	public final boolean scrolled(int amount) {
+	public final boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 
@@ -58,7 +58,7 @@ public final class TouchHandler implements InputProcessor {
 		if (world.isReady()) {
 			world.start();
 		} else if (world.isRunning()) {
-			world.player.stopMoving();
+			world.player.pause();
 			if (vector.x > centerX) {
 				world.player.moveOffscreen();
 			} else {

@@ -59,7 +59,6 @@ public class MainActivity extends AndroidApplication implements
         game.setScoreListener(this);
         game.setAdRequester(this);
         AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
-        config.useGLSurfaceView20API18 = false;
         RelativeLayout layout = new RelativeLayout(this);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT);

@@ -88,7 +88,6 @@ public final class CharacterPanel extends AnimatedImage {
 		return !isOnRight();
 	}
 
-	@Override
 	public final float getCenterY() {
 		return getY() + getHeight() / 2;
 	}

@@ -164,7 +164,7 @@ public final class GameOverPanel extends BasePanel implements InputProcessor {
 	}
 
 	@Override
-	public final boolean scrolled(int amount) {
+	public final boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 

@@ -23,13 +23,13 @@ public final class AnimationDrawable extends BaseDrawable {
 	/**
 	 * Animazione da disegnare.
 	 */
-	public final Animation animation;
+	public final Animation<TextureRegion> animation;
 
 	/**
 	 * Costruttore.
 	 * @param animation Animazione associata al disegnabile.
 	 */
-	public AnimationDrawable(Animation animation) {
+	public AnimationDrawable(Animation<TextureRegion> animation) {
 		super();
 		this.animation = animation;
 		setMinWidth(animation.getKeyFrames()[0].getRegionWidth());

@@ -36,7 +36,7 @@ public abstract class DynamicFragmentHost {
 			pendingActions.removeLast();
 	}
 
-	private interface PendingAction {
+	interface PendingAction {
 		int getPriority();
 		void execute();
 	}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for Google Mobile Ads' AdListener: the events of an ad, none of which does anything
+ * here.
+ */
+package com.google.android.gms.ads;
+
+public class AdListener {
+	// The ad was closed
+	public void c() {
+	}
+
+	public void onAdFailedToLoad(int errorCode) {
+	}
+}

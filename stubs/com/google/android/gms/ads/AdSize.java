@@ -1,0 +1,17 @@
+/*
+ * Stand-in for Google Mobile Ads' AdSize: an ad's width and height in dp.
+ */
+package com.google.android.gms.ads;
+
+public final class AdSize {
+	// The banner
+	public static final AdSize a = new AdSize(320, 50);
+
+	public final int width;
+	public final int height;
+
+	private AdSize(int width, int height) {
+		this.width = width;
+		this.height = height;
+	}
+}

@@ -1,0 +1,40 @@
+/*
+ * Stand-in for Google Mobile Ads' InterstitialAd: loading makes an ad ready at once; showing it
+ * closes it straight away.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class InterstitialAd {
+	private String adUnitId;
+	private AdListener listener;
+	private boolean loaded;
+
+	public InterstitialAd(Context context) {
+	}
+
+	public void setAdUnitId(String adUnitId) {
+		this.adUnitId = adUnitId;
+	}
+
+	public void setAdListener(AdListener listener) {
+		this.listener = listener;
+	}
+
+	public void loadAd(AdRequest request) {
+		loaded = true;
+	}
+
+	// Is an ad ready
+	public boolean a() {
+		return loaded;
+	}
+
+	// Shows the ready ad, which closes at once
+	public void b() {
+		loaded = false;
+		if (listener != null)
+			listener.c();
+	}
+}

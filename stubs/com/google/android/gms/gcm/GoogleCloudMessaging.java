@@ -1,0 +1,43 @@
+/*
+ * Stand-in for Google Cloud Messaging: registering hands out a new registration id while Google
+ * Play services are installed.
+ */
+package com.google.android.gms.gcm;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GooglePlayServicesUtil;
+
+import java.io.IOException;
+import java.util.UUID;
+
+public final class GoogleCloudMessaging {
+	private final Context context;
+
+	private GoogleCloudMessaging(Context context) {
+		this.context = context;
+	}
+
+	public static GoogleCloudMessaging getInstance(Context context) {
+		return new GoogleCloudMessaging(context);
+	}
+
+	public static GoogleCloudMessaging a(Context context) {
+		return getInstance(context);
+	}
+
+	// Registers the device for the sender and returns its registration id
+	public String a(String senderId) throws IOException {
+		if (GooglePlayServicesUtil.a(context) != ConnectionResult.SUCCESS)
+			throw new IOException("SERVICE_NOT_AVAILABLE");
+		return senderId + ":" + UUID.randomUUID();
+	}
+
+	// The type of a received message
+	public static String a(Intent intent) {
+		String type = intent.getStringExtra("message_type");
+		return type != null ? type : "gcm";
+	}
+}
