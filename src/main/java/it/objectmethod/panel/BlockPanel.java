@@ -17,7 +17,7 @@ public final class BlockPanel extends AnimatedImage {
 		super(createMovingAnimation());
 		this.game = game;
 		movingDrawable = createMovingAnimation();
-		Animation stoppedAnimation = new Animation(0.3f, Assets.getRegion("block7A"),
+		Animation stoppedAnimation = new Animation<TextureRegion>(0.3f, Assets.getRegion("block7A"),
 													Assets.getRegion("block7B"),
 													Assets.getRegion("block7C"));
 		stoppedAnimation.setPlayMode(PlayMode.LOOP);
