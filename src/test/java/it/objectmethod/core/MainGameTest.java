@@ -123,9 +123,10 @@ public class MainGameTest {
 				calls.add("showInterstitial");
 			}
 		}
+		Listener listener = new Listener();
 		game = new MainGame();
-		game.setScoreListener(new Listener());
-		game.setAdRequester(new Listener());
+		game.setScoreListener(listener);
+		game.setAdRequester(listener);
 		game.create();
 	}
 
