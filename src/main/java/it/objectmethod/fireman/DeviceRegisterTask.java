@@ -57,7 +57,9 @@ final class DeviceRegisterTask extends AsyncTask<Void, Void, String> {
 				// Execute HTTP Post Request
 				httpClient.execute(httpPost);
 			} catch (Exception e) {
-				Log.e(MainActivity.logTag, e.getMessage());
+				msg = "Error :" + e.getMessage();
+				Log.e(MainActivity.logTag, msg);
+				return msg;
 			}
 
 			SharedPreferences prefs = activity.getAppPreferences();

@@ -77,6 +77,8 @@ public class MainActivityTest {
 	public void registersForPushOncePerAppVersion() throws Exception {
 		installPlayServices();
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		MainActivity offline = Robolectric.buildActivity(MainActivity.class).setup().get();
+		assertEquals("", offline.getAppPreferences().getString("registration_id", ""));
 		List<String> posts = new ArrayList<String>();
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
 		server.createContext("/apns/regpost.php", exchange -> {
