@@ -121,7 +121,7 @@ public class CharacterSelectPanel extends BasePanel implements InputProcessor {
 	public boolean touchDown(int screenX, int screenY, int pointer, int button) {
 		Vector3 touch = new Vector3(screenX, screenY, 0f);
 		camera.camera.unproject(touch);
-		if (isTouchingActor(touch.x, touch.y, selectButton)) {
+		if (selectButton.isVisible() && isTouchingActor(touch.x, touch.y, selectButton)) {
 			Assets.slimeJumpSound.play();
 			game.player.selectCharacter(selected);
 			game.getStateOrdinals();

@@ -313,6 +313,8 @@ public class MainGameTest {
 		touch(panel.rightArrow);
 		assertEquals(asList("CHUCK RNG", "Score 100", "OR Climb 1000", "LOCKED"), texts(panel));
 		assertFalse(panel.selectButton.isVisible());
+		touch(panel.selectButton);
+		assertSame(panel, Gdx.input.getInputProcessor());
 		touch(panel.rightArrow);
 		touch(panel.rightArrow);
 		assertEquals("MR POPPOV", texts(panel).get(0));
