@@ -1,6 +1,9 @@
 package it.objectmethod.core;
 
-final class ActionCallback implements a.a.h {
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+
+final class ActionCallback implements TweenCallback {
     final GameScreen screen;
 
     ActionCallback(GameScreen screen) {
@@ -8,6 +11,6 @@ final class ActionCallback implements a.a.h {
     }
 
     @Override
-	public final void a() {
+	public final void onEvent(int type, BaseTween<?> source) {
     }
 }

@@ -1,7 +1,8 @@
 package it.objectmethod.core;
 
-import a.a.j;
-import a.a.k;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenManager;
+import aurelienribon.tweenengine.equations.Quad;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
@@ -22,7 +23,7 @@ public final class GameScreen implements Screen {
 	private SpriteBatch batch;
 	public OrthographicCamera camera;
 	private TouchHandler inputHandler;
-	private k actionRunner;
+	private TweenManager actionRunner;
 
 	public GameScreen(BaseGame game) {
 		world = new GameWorld(game);
@@ -33,9 +34,9 @@ public final class GameScreen implements Screen {
 		camera.update();
 		batch.setProjectionMatrix(camera.combined);
 		inputHandler = new TouchHandler(this, world);
-		a.a.d.a(Group.class, new GroupAccessor());
-		a.a.d.a(CenteredLabel.class, new ColorAccessor());
-		actionRunner = new k();
+		Tween.registerAccessor(Group.class, new GroupAccessor());
+		Tween.registerAccessor(CenteredLabel.class, new ColorAccessor());
+		actionRunner = new TweenManager();
 	}
 
 	@Override
@@ -48,7 +49,7 @@ public final class GameScreen implements Screen {
 		stage.act(delta);
 		stage.draw();
 		batch.end();
-		actionRunner.a(delta);
+		actionRunner.update(delta);
 	}
 
 	@Override
@@ -80,10 +81,10 @@ public final class GameScreen implements Screen {
 
 	public final void animateIn(Object target, float delay) {
 		new ActionCallback(this);
-		a.a.d.a(target, 2, 3.0F).b(delay).a(actionRunner);
+		Tween.to(target, 2, 3.0F).target(delay).start(actionRunner);
 	}
 
 	public final void animateLabel(CenteredLabel label) {
-		((a.a.d) a.a.d.a(label, 1, 1.0F).b(1.0F).a(j.d).e()).a(actionRunner);
+		Tween.to(label, 1, 1.0F).target(1.0F).ease(Quad.INOUT).repeatYoyo(1, 0f).start(actionRunner);
 	}
 }

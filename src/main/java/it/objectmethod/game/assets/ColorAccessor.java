@@ -1,6 +1,6 @@
 package it.objectmethod.game.assets;
 
-import a.a.g;
+import aurelienribon.tweenengine.TweenAccessor;
 
 import it.objectmethod.game.ui.CenteredLabel;
 
@@ -8,12 +8,11 @@ import it.objectmethod.game.ui.CenteredLabel;
  * Accessor per il componente CenteredLabel.
  * Tipo di tween: 1 = alpha.
  */
-public final class ColorAccessor implements g {
+public final class ColorAccessor implements TweenAccessor<CenteredLabel> {
 
 	@Override
-	public final int a(Object target, int tweenType, float[] returnValues) {
+	public final int getValues(CenteredLabel label, int tweenType, float[] returnValues) {
 		int returnValuesSize = 0;
-		CenteredLabel label = (CenteredLabel) target;
 
 		switch (tweenType) {
 
@@ -30,9 +29,7 @@ public final class ColorAccessor implements g {
 	}
 
 	@Override
-	public final void b(Object target, int tweenType, float[] newValues) {
-		CenteredLabel label = (CenteredLabel) target;
-
+	public final void setValues(CenteredLabel label, int tweenType, float[] newValues) {
 		switch (tweenType) {
 
 			case 1:

@@ -1,6 +1,6 @@
 package it.objectmethod.game.assets;
 
-import a.a.g;
+import aurelienribon.tweenengine.TweenAccessor;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
 
@@ -8,12 +8,11 @@ import com.badlogic.gdx.scenes.scene2d.Group;
  * Accessor da usare per fare delle tween di un gruppo.
  * Tipi di tween: 1 = x, 2 = y, 3 = x e y.
  */
-public class GroupAccessor implements g {
+public class GroupAccessor implements TweenAccessor<Group> {
 
 	@Override
-	public final int a(Object target, int tweenType, float[] returnValues) {
+	public final int getValues(Group group, int tweenType, float[] returnValues) {
 		int returnValuesSize = 1;
-		Group group = (Group) target;
 
 		switch (tweenType) {
 
@@ -41,9 +40,7 @@ public class GroupAccessor implements g {
 	}
 
 	@Override
-	public final void b(Object target, int tweenType, float[] newValues) {
-		Group group = (Group) target;
-
+	public final void setValues(Group group, int tweenType, float[] newValues) {
 		switch (tweenType) {
 
 			case 1:

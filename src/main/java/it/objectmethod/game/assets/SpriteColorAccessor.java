@@ -1,6 +1,6 @@
 package it.objectmethod.game.assets;
 
-import a.a.g;
+import aurelienribon.tweenengine.TweenAccessor;
 
 import com.badlogic.gdx.graphics.g2d.Sprite;
 
@@ -8,12 +8,11 @@ import com.badlogic.gdx.graphics.g2d.Sprite;
  * Accessor per il componente Sprite.
  * Tipo di tween: 1 = alpha.
  */
-public final class SpriteColorAccessor implements g {
+public final class SpriteColorAccessor implements TweenAccessor<Sprite> {
 
 	@Override
-	public final int a(Object target, int tweenType, float[] returnValues) {
+	public final int getValues(Sprite sprite, int tweenType, float[] returnValues) {
 		int returnValuesSize = 0;
-		Sprite sprite = (Sprite) target;
 
 		switch (tweenType) {
 
@@ -30,9 +29,7 @@ public final class SpriteColorAccessor implements g {
 	}
 
 	@Override
-	public final void b(Object target, int tweenType, float[] newValues) {
-		Sprite sprite = (Sprite) target;
-
+	public final void setValues(Sprite sprite, int tweenType, float[] newValues) {
 		switch (tweenType) {
 
 			case 1:

@@ -1,11 +1,12 @@
 package it.objectmethod.game.screens;
 
-import a.a.h;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
 
 /**
  * Completamento della schermata di logo.
  */
-final class LogoCompletion implements h {
+final class LogoCompletion implements TweenCallback {
 
 	/**
 	 * Schermata di riferimento.
@@ -24,7 +25,7 @@ final class LogoCompletion implements h {
 	 * Eseguito alla fine delle animazioni del logo.
 	 */
 	@Override
-	public final void a() {
+	public final void onEvent(int type, BaseTween<?> source) {
 		screen.game.setScreen(screen.game.getMainScreen());
 	}
 

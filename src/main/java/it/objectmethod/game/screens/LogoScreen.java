@@ -1,9 +1,9 @@
 package it.objectmethod.game.screens;
 
-import a.a.d;
-import a.a.h;
-import a.a.j;
-import a.a.k;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.TweenManager;
+import aurelienribon.tweenengine.equations.Quad;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
@@ -28,7 +28,7 @@ public final class LogoScreen implements Screen {
 	/**
 	 * Gestore delle animazioni.
 	 */
-	private k tweenManager;
+	private TweenManager tweenManager;
 
 	/**
 	 * Batch usato per disegnare le immagini dello schermo.
@@ -63,15 +63,14 @@ public final class LogoScreen implements Screen {
 		logoSprite.setSize(logoSprite.getWidth() * scaleFactor, logoSprite.getHeight() * scaleFactor);
 		logoSprite.setPosition(stageWidth / 2 - logoSprite.getWidth() / 2, stageHeight / 2 - logoSprite.getHeight() / 2);
 
-		d.a(Sprite.class, new SpriteColorAccessor());
-		tweenManager = new k();
+		Tween.registerAccessor(Sprite.class, new SpriteColorAccessor());
+		tweenManager = new TweenManager();
 
-		h logoCompletion = new LogoCompletion(this);
+		TweenCallback logoCompletion = new LogoCompletion(this);
 
 		// Dissolvenza dell'alpha (tipo 1) verso 1
-		d fadeIn = d.a(logoSprite, 1, 1f).b(1f).a(j.d).e()
-				.a(logoCompletion).f();
-		fadeIn.a(tweenManager);
+		Tween.to(logoSprite, 1, 1f).target(1f).ease(Quad.INOUT).repeatYoyo(1, 0f)
+				.setCallback(logoCompletion).setCallbackTriggers(TweenCallback.COMPLETE).start(tweenManager);
 
 		batch = new SpriteBatch();
 	}
@@ -83,7 +82,7 @@ public final class LogoScreen implements Screen {
 	@Override
 	public final void render(float delta) {
 		// Aggiorna le animazioni
-		tweenManager.a(delta);
+		tweenManager.update(delta);
 
 		Gdx.gl.glClearColor(1, 1, 1, 1);
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);

@@ -1,11 +1,12 @@
 package it.objectmethod.game.screens;
 
-import a.a.h;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
 
 /**
  * Completamento della schermata di splash.
  */
-final class SplashCompletion implements h {
+final class SplashCompletion implements TweenCallback {
 
 	/**
 	 * Riferimento alla schermata di splash.
@@ -24,7 +25,7 @@ final class SplashCompletion implements h {
 	 * Imposta la schermata successiva.
 	 */
 	@Override
-	public final void a() {
+	public final void onEvent(int type, BaseTween<?> source) {
 		screen.game.setScreen(screen.menuScreen);
 	}
 

@@ -1,9 +1,9 @@
 package it.objectmethod.game.screens;
 
-import a.a.d;
-import a.a.h;
-import a.a.j;
-import a.a.k;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.TweenManager;
+import aurelienribon.tweenengine.equations.Quad;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
@@ -34,7 +34,7 @@ public final class SplashScreen implements Screen {
 	/**
 	 * Gestore delle animazioni.
 	 */
-	private k tweenManager;
+	private TweenManager tweenManager;
 
 	/**
 	 * Batch usato per disegnare le immagini dello schermo.
@@ -69,14 +69,14 @@ public final class SplashScreen implements Screen {
 		splashSprite.setSize(splashSprite.getWidth() * scaleFactor, splashSprite.getHeight() * scaleFactor);
 		splashSprite.setPosition(stageWidth / 2 - splashSprite.getWidth() / 2, stageHeight / 2 - splashSprite.getHeight() / 2);
 
-		d.a(Sprite.class, new SpriteColorAccessor());
-		tweenManager = new k();
+		Tween.registerAccessor(Sprite.class, new SpriteColorAccessor());
+		tweenManager = new TweenManager();
 
-		h splashCompletion = new SplashCompletion(this);
+		TweenCallback splashCompletion = new SplashCompletion(this);
 
 		// Dissolvenza dell'alpha (tipo 1) verso 1
-		d fadeIn = d.a(splashSprite, 1, 1f).b(1f).a(j.d).e().a(splashCompletion).f();
-		fadeIn.a(tweenManager);
+		Tween.to(splashSprite, 1, 1f).target(1f).ease(Quad.INOUT).repeatYoyo(1, 0f).setCallback(splashCompletion)
+				.setCallbackTriggers(TweenCallback.COMPLETE).start(tweenManager);
 
 		batch = new SpriteBatch();
 
@@ -95,7 +95,7 @@ public final class SplashScreen implements Screen {
 	@Override
 	public final void render(float delta) {
 		// i)
-		tweenManager.a(delta);
+		tweenManager.update(delta);
 
 		// ii)
 		Gdx.gl.glClearColor(1, 1, 1, 1);
