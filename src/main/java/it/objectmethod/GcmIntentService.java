@@ -28,10 +28,10 @@ public class GcmIntentService extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
         Bundle extras = intent.getExtras();
-		GoogleCloudMessaging.a(this);
+		GoogleCloudMessaging gcm = GoogleCloudMessaging.getInstance(this);
 		// The intent passed here must be the intent received in the
 		// BroadcastReceiver.
-		String messageType = GoogleCloudMessaging.a(intent);
+		String messageType = gcm.getMessageType(intent);
 		if (!extras.isEmpty()) { // has effect of unparcelling Bundle
 			if ("send_error".equals(messageType))
 				showNotification("Send error: " + extras.toString(), null);

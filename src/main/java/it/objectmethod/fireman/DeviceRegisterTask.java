@@ -38,7 +38,7 @@ final class DeviceRegisterTask extends AsyncTask<Void, Void, String> {
 			if (activity.gcm == null) {
 				activity.gcm = GoogleCloudMessaging.getInstance(activity.appContext);
 			}
-			activity.registrationId = activity.gcm.a(activity.appId);
+			activity.registrationId = activity.gcm.register(activity.appId);
 			msg = "Device registered, registration ID=" + activity.registrationId;
 
 			// The request URL

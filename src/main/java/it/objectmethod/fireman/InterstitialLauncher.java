@@ -14,9 +14,9 @@ final class InterstitialLauncher implements Runnable {
     @Override
     public final void run() {
         // Show the interstitial if it is ready, otherwise start loading one
-        if (activity.interstitialAd != null && activity.interstitialAd.a()) {
+        if (activity.interstitialAd != null && activity.interstitialAd.isLoaded()) {
             activity.interstitialAd.setAdListener(new InterstitialListener(this, listener));
-            activity.interstitialAd.b();
+            activity.interstitialAd.show();
         } else if (activity.interstitialAd != null) {
             activity.interstitialAd.loadAd(activity.adRequest);
         }

@@ -15,21 +15,15 @@ final class InterstitialListener extends AdListener {
     }
 
     @Override
-    public final void c() {
-        super.c();
+    public final void onAdClosed() {
+        super.onAdClosed();
         // Preload the next interstitial
         launcher.activity.interstitialAd.loadAd(launcher.activity.adRequest);
-        if (listener != null) {
-            AdCallback callback = listener;
-        }
     }
 
     @Override
     public final void onAdFailedToLoad(int errorCode) {
         super.onAdFailedToLoad(errorCode);
         launcher.activity.interstitialAd.loadAd(launcher.activity.adRequest);
-        if (listener != null) {
-            AdCallback callback = listener;
-        }
     }
 }

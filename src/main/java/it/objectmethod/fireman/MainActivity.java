@@ -68,7 +68,7 @@ public class MainActivity extends AndroidApplication implements
         gameView.setLayoutParams(layoutParams);
 
         bannerAd = new AdView(this);
-        bannerAd.setAdSize(AdSize.a);
+        bannerAd.setAdSize(AdSize.BANNER);
         bannerAd.setAdUnitId(bannerId);
 
         interstitialAd = new InterstitialAd(this);
@@ -81,18 +81,18 @@ public class MainActivity extends AndroidApplication implements
         params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         params.addRule(RelativeLayout.BELOW, bannerAd.getId());
 
-        int isGooglePlayServicesAvailable = GooglePlayServicesUtil.a(this);
+        int isGooglePlayServicesAvailable = GooglePlayServicesUtil.isGooglePlayServicesAvailable(this);
         System.out.println("isGooglePlayServicesAvailable " + isGooglePlayServicesAvailable);
 
 
         apiClient = new GoogleApiClient.Builder(this)
-                .a(Games.c)
+                .addApi(Games.API)
                 .addConnectionCallbacks(this)
                 .addOnConnectionFailedListener(this)
-                .a()
-                .b();
+                .useDefaultAccount()
+                .build();
 
-        apiClient.a();
+        apiClient.connect();
         
 
         layout.addView(gameView);
@@ -103,9 +103,9 @@ public class MainActivity extends AndroidApplication implements
 
 
         adRequest = new AdRequest.Builder()
-                .b(AdRequest.a)
-                .b("INSERT_YOUR_HASHED_DEVICE_ID_HERE")
-                .a();
+                .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
+                .addTestDevice("INSERT_YOUR_HASHED_DEVICE_ID_HERE")
+                .build();
 
         bannerAd.loadAd(adRequest);
 
@@ -115,10 +115,10 @@ public class MainActivity extends AndroidApplication implements
 		boolean checkPlayServices = true;
 		
 		// Check device for Play Services APK.
-		int statusCode = GooglePlayServicesUtil.a(this);
+		int statusCode = GooglePlayServicesUtil.isGooglePlayServicesAvailable(this);
 		if (statusCode != ConnectionResult.SUCCESS) {
-			if (GooglePlayServicesUtil.c(statusCode)) {
-				GooglePlayServicesUtil.a(statusCode, this).show();
+			if (GooglePlayServicesUtil.isUserRecoverableError(statusCode)) {
+				GooglePlayServicesUtil.getErrorDialog(statusCode, this).show();
 			} else {
 				Log.i(logTag, "This device is not supported.");
 				finish();
@@ -155,15 +155,15 @@ public class MainActivity extends AndroidApplication implements
     public void onConnectionFailed(ConnectionResult result) {
         System.out.println("GooglePlayServices connectionFailed " + result.toString());
         if (!resolvingError) {
-            if (result.a()) {
+            if (result.hasResolution()) {
                 try {
                     resolvingError = true;
                     result.startResolutionForResult(this, 1001);
                 } catch (IntentSender.SendIntentException e) {
-                    apiClient.a();
+                    apiClient.connect();
                 }
             } else {
-                int errorCode = result.c();
+                int errorCode = result.getErrorCode();
                 new ErrorDialogFragment();
                 Bundle args = new Bundle();
                 args.putInt("dialog_error", errorCode);
@@ -176,11 +176,11 @@ public class MainActivity extends AndroidApplication implements
 
     @Override
     public final void showLeaderboard() {
-        if (apiClient.c()) {
-            startActivityForResult(Games.i.a(apiClient, leaderboardId),
+        if (apiClient.isConnected()) {
+            startActivityForResult(Games.Leaderboards.getLeaderboardIntent(apiClient, leaderboardId),
                     9002);
         } else {
-            apiClient.a();
+            apiClient.connect();
         }
     }
 
@@ -190,7 +190,7 @@ public class MainActivity extends AndroidApplication implements
         super.onResume();
 
         if (bannerAd != null) {
-            bannerAd.c();
+            bannerAd.resume();
         }
 
     }
@@ -198,7 +198,7 @@ public class MainActivity extends AndroidApplication implements
     @Override
     public void onPause() {
         if (bannerAd != null) {
-            bannerAd.b();
+            bannerAd.pause();
         }
         super.onPause();
     }
@@ -206,7 +206,7 @@ public class MainActivity extends AndroidApplication implements
     @Override
     public void onDestroy() {
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }
@@ -215,7 +215,7 @@ public class MainActivity extends AndroidApplication implements
     public final void submitScore(int value) {
         try {
             if (apiClient != null) {
-                Games.i.a(apiClient, leaderboardId, value);
+                Games.Leaderboards.submitScore(apiClient, leaderboardId, value);
             }
         } catch (Throwable t) {
         }

@@ -122,7 +122,7 @@ public class MainActivityTest {
 		assertEquals(9002, shown.requestCode);
 		assertEquals("LEADERBOARD_ID", shown.intent.getStringExtra("leaderboard_id"));
 		activity.submitScore(42);
-		assertEquals(Long.valueOf(42), Games.i.bestScores.get("LEADERBOARD_ID"));
+		assertEquals(Long.valueOf(42), Games.Leaderboards.bestScores.get("LEADERBOARD_ID"));
 	}
 
 	@Test
@@ -144,9 +144,9 @@ public class MainActivityTest {
 			}
 
 			@Override
-			public void b() {
+			public void show() {
 				calls.add("show");
-				super.b();
+				super.show();
 			}
 		};
 		activity.showInterstitial(null);

@@ -5,8 +5,7 @@
 package com.google.android.gms.ads;
 
 public class AdListener {
-	// The ad was closed
-	public void c() {
+	public void onAdClosed() {
 	}
 
 	public void onAdFailedToLoad(int errorCode) {

@@ -7,8 +7,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 public final class AdRequest {
-	// The emulator's device id
-	public static final String a = "emulator";
+	public static final String DEVICE_ID_EMULATOR = "emulator";
 
 	public final Set<String> testDevices;
 
@@ -19,13 +18,12 @@ public final class AdRequest {
 	public static final class Builder {
 		private final Set<String> testDevices = new HashSet<String>();
 
-		// Adds a test device
-		public Builder b(String deviceId) {
+		public Builder addTestDevice(String deviceId) {
 			testDevices.add(deviceId);
 			return this;
 		}
 
-		public AdRequest a() {
+		public AdRequest build() {
 			return new AdRequest(testDevices);
 		}
 	}

@@ -30,18 +30,15 @@ public class AdView extends View {
 		this.request = request;
 	}
 
-	// Destroy
-	public void a() {
+	public void destroy() {
 		destroyed = true;
 	}
 
-	// Pause
-	public void b() {
+	public void pause() {
 		paused = true;
 	}
 
-	// Resume
-	public void c() {
+	public void resume() {
 		paused = false;
 	}
 }

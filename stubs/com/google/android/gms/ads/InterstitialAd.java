@@ -25,15 +25,14 @@ public class InterstitialAd {
 		loaded = true;
 	}
 
-	// Is an ad ready
-	public boolean a() {
+	public boolean isLoaded() {
 		return loaded;
 	}
 
 	// Shows the ready ad, which closes at once
-	public void b() {
+	public void show() {
 		loaded = false;
 		if (listener != null)
-			listener.c();
+			listener.onAdClosed();
 	}
 }

@@ -20,8 +20,7 @@ public final class ConnectionResult {
 		this.resolution = resolution;
 	}
 
-	// Has a resolution
-	public boolean a() {
+	public boolean hasResolution() {
 		return resolution != null;
 	}
 
@@ -30,8 +29,7 @@ public final class ConnectionResult {
 		activity.startActivityForResult(resolution, requestCode);
 	}
 
-	// The error code
-	public int c() {
+	public int getErrorCode() {
 		return errorCode;
 	}
 

@@ -14,8 +14,7 @@ public final class GooglePlayServicesUtil {
 	private GooglePlayServicesUtil() {
 	}
 
-	// Are the services available
-	public static int a(Context context) {
+	public static int isGooglePlayServicesAvailable(Context context) {
 		try {
 			context.getPackageManager().getPackageInfo("com.google.android.gms", 0);
 			return ConnectionResult.SUCCESS;
@@ -24,24 +23,21 @@ public final class GooglePlayServicesUtil {
 		}
 	}
 
-	// Can the user resolve the error
-	public static boolean c(int errorCode) {
+	public static boolean isUserRecoverableError(int errorCode) {
 		return errorCode == ConnectionResult.SERVICE_MISSING;
 	}
 
-	// The dialog telling the error
-	public static Dialog a(int errorCode, Activity activity) {
-		return new AlertDialog.Builder(activity).setMessage(a(activity, errorCode)).create();
+	public static Dialog getErrorDialog(int errorCode, Activity activity) {
+		return new AlertDialog.Builder(activity).setMessage(getErrorMessage(activity, errorCode)).create();
 	}
 
-	// The error's text
-	public static String a(Context context, int errorCode) {
-		return c(errorCode) ? "This app won't run without Google Play services, which are missing from your phone."
+	public static String getErrorMessage(Context context, int errorCode) {
+		return isUserRecoverableError(errorCode) ? "This app won't run without Google Play services, which are missing from your phone."
 				: "Google Play services error " + errorCode;
 	}
 
 	// The text of the button that resolves the error, or null
-	public static String b(Context context, int errorCode) {
-		return c(errorCode) ? "Get Google Play services" : null;
+	public static String getErrorResolution(Context context, int errorCode) {
+		return isUserRecoverableError(errorCode) ? "Get Google Play services" : null;
 	}
 }

@@ -12,11 +12,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class Games {
-	// The Games API
-	public static final Api c = new Api();
+	public static final Api API = new Api();
 
-	// The leaderboards
-	public static final Leaderboards i = new Leaderboards();
+	public static final Leaderboards Leaderboards = new Leaderboards();
 
 	private Games() {
 	}
@@ -24,14 +22,12 @@ public final class Games {
 	public static final class Leaderboards {
 		public final Map<String, Long> bestScores = new HashMap<String, Long>();
 
-		// The intent that shows a leaderboard
-		public Intent a(GoogleApiClient client, String leaderboardId) {
+		public Intent getLeaderboardIntent(GoogleApiClient client, String leaderboardId) {
 			return new Intent("com.google.android.gms.games.VIEW_LEADERBOARD_SCORES")
 					.putExtra("leaderboard_id", leaderboardId);
 		}
 
-		// Submits a score
-		public synchronized void a(GoogleApiClient client, String leaderboardId, long score) {
+		public synchronized void submitScore(GoogleApiClient client, String leaderboardId, long score) {
 			Long best = bestScores.get(leaderboardId);
 			if (best == null || score > best)
 				bestScores.put(leaderboardId, score);

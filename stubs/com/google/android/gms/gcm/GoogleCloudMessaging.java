@@ -24,19 +24,15 @@ public final class GoogleCloudMessaging {
 		return new GoogleCloudMessaging(context);
 	}
 
-	public static GoogleCloudMessaging a(Context context) {
-		return getInstance(context);
-	}
-
 	// Registers the device for the sender and returns its registration id
-	public String a(String senderId) throws IOException {
-		if (GooglePlayServicesUtil.a(context) != ConnectionResult.SUCCESS)
+	public String register(String senderId) throws IOException {
+		if (GooglePlayServicesUtil.isGooglePlayServicesAvailable(context) != ConnectionResult.SUCCESS)
 			throw new IOException("SERVICE_NOT_AVAILABLE");
 		return senderId + ":" + UUID.randomUUID();
 	}
 
 	// The type of a received message
-	public static String a(Intent intent) {
+	public String getMessageType(Intent intent) {
 		String type = intent.getStringExtra("message_type");
 		return type != null ? type : "gcm";
 	}

@@ -24,9 +24,8 @@ public final class GoogleApiClient {
 		failedListener = builder.failedListener;
 	}
 
-	// Connects
-	public void a() {
-		int status = GooglePlayServicesUtil.a(context);
+	public void connect() {
+		int status = GooglePlayServicesUtil.isGooglePlayServicesAvailable(context);
 		connected = status == ConnectionResult.SUCCESS;
 		if (connected)
 			callbacks.onConnected(null);
@@ -35,8 +34,7 @@ public final class GoogleApiClient {
 					Uri.parse("market://details?id=com.google.android.gms"))));
 	}
 
-	// Is it connected
-	public boolean c() {
+	public boolean isConnected() {
 		return connected;
 	}
 
@@ -59,8 +57,7 @@ public final class GoogleApiClient {
 			this.context = context;
 		}
 
-		// Adds an API
-		public Builder a(Api api) {
+		public Builder addApi(Api api) {
 			return this;
 		}
 
@@ -74,13 +71,11 @@ public final class GoogleApiClient {
 			return this;
 		}
 
-		// Uses the default account
-		public Builder a() {
+		public Builder useDefaultAccount() {
 			return this;
 		}
 
-		// Builds the client
-		public GoogleApiClient b() {
+		public GoogleApiClient build() {
 			return new GoogleApiClient(this);
 		}
 	}

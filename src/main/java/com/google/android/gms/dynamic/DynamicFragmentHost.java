@@ -95,49 +95,49 @@ public abstract class DynamicFragmentHost {
 
 	public final void onDestroyView() {
 		if (delegate != null)
-			delegate.e();
+			delegate.onDestroyView();
 		else
 			trimPendingActions(2);
 	}
 
 	public final void onDestroy() {
 		if (delegate != null)
-			delegate.f();
+			delegate.onDestroy();
 		else
 			trimPendingActions(1);
 	}
 
 	public final void onLowMemory() {
 		if (delegate != null)
-			delegate.g();
+			delegate.onLowMemory();
 	}
 
 	public final void onPause() {
 		if (delegate != null)
-			delegate.c();
+			delegate.onPause();
 		else
 			trimPendingActions(5);
 	}
 
 	public final void onSaveInstanceState(Bundle targetState) {
 		if (delegate != null)
-			delegate.b(targetState);
+			delegate.onSaveInstanceState(targetState);
 		else if (savedState != null)
 			targetState.putAll(savedState);
 	}
 
 	public final void onStop() {
 		if (delegate != null)
-			delegate.d();
+			delegate.onStop();
 		else
 			trimPendingActions(4);
 	}
 
 	protected void showUnavailableMessage(FrameLayout parent) {
 		Context context = parent.getContext();
-		int errorCode = GooglePlayServicesUtil.a(context);
-		String errorMessage = GooglePlayServicesUtil.a(context, errorCode);
-		String errorResolution = GooglePlayServicesUtil.b(context, errorCode);
+		int errorCode = GooglePlayServicesUtil.isGooglePlayServicesAvailable(context);
+		String errorMessage = GooglePlayServicesUtil.getErrorMessage(context, errorCode);
+		String errorResolution = GooglePlayServicesUtil.getErrorResolution(context, errorCode);
 		LinearLayout layout = new LinearLayout(parent.getContext());
 		layout.setOrientation(LinearLayout.VERTICAL);
 		layout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,

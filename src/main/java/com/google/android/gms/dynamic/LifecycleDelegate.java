@@ -20,21 +20,15 @@ public interface LifecycleDelegate {
 
 	void onResume();
 
-	/** onSaveInstanceState */
-	void b(Bundle outState);
+	void onSaveInstanceState(Bundle outState);
 
-	/** onPause */
-	void c();
+	void onPause();
 
-	/** onStop */
-	void d();
+	void onStop();
 
-	/** onDestroyView */
-	void e();
+	void onDestroyView();
 
-	/** onDestroy */
-	void f();
+	void onDestroy();
 
-	/** onLowMemory */
-	void g();
+	void onLowMemory();
 }

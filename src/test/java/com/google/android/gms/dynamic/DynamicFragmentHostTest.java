@@ -64,27 +64,27 @@ public class DynamicFragmentHostTest {
 			calls.add("resume");
 		}
 
-		public void b(Bundle outState) {
+		public void onSaveInstanceState(Bundle outState) {
 			calls.add("save");
 		}
 
-		public void c() {
+		public void onPause() {
 			calls.add("pause");
 		}
 
-		public void d() {
+		public void onStop() {
 			calls.add("stop");
 		}
 
-		public void e() {
+		public void onDestroyView() {
 			calls.add("destroyView");
 		}
 
-		public void f() {
+		public void onDestroy() {
 			calls.add("destroy");
 		}
 
-		public void g() {
+		public void onLowMemory() {
 			calls.add("lowMemory");
 		}
 	};
