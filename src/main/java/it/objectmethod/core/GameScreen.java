@@ -79,9 +79,9 @@ public final class GameScreen implements Screen {
 		stage.dispose();
 	}
 
-	public final void animateIn(Object target, float delay) {
+	public final void animateIn(Object target, float targetY) {
 		new ActionCallback(this);
-		Tween.to(target, 2, 3.0F).target(delay).start(actionRunner);
+		Tween.to(target, 2, 3.0F).target(targetY).start(actionRunner);
 	}
 
 	public final void animateLabel(CenteredLabel label) {

@@ -9,8 +9,8 @@ public final class GameStage extends Stage {
 	public GameStage(GameWorld world) {
 		root = new Group();
 		addActor(root);
-		addActor(world.spawner);
-		addActor(world.jumpHandler);
+		addActor(world.background);
+		addActor(world.towerGroup);
 		addActor(world.player);
 		addActor(world.snowEffect);
 		addActor(world.scoreLabel);
@@ -18,8 +18,8 @@ public final class GameStage extends Stage {
 		addActor(world.progressBar);
 		addActor(world.levelLabel);
 		addActor(world.gameOverPanel);
-		addActor(world.pausePanel);
-		addActor(world.tower);
+		addActor(world.characterSelectPanel);
+		addActor(world.fire);
 		addActor(world.hintActor);
 	}
 }

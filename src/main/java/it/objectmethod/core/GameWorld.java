@@ -26,17 +26,17 @@ import it.objectmethod.game.ui.OMProgressBar;
 import it.objectmethod.game.ui.OMProgressBar.Mode;
 
 public final class GameWorld extends OMGameWorld implements Callback {
-    BackgroundPanel spawner;
+    BackgroundPanel background;
     public CharacterPanel player;
     CenteredLabel scoreLabel;
     GameOverPanel gameOverPanel;
-    CharacterSelectPanel pausePanel;
+    CharacterSelectPanel characterSelectPanel;
     Image firemanImage;
-    TowerGroup jumpHandler;
+    TowerGroup towerGroup;
     AnimatedImage snowEffect;
     OMProgressBar progressBar;
     TapPanel hintActor;
-    FirePanel tower;
+    FirePanel fire;
     CenteredLabel levelLabel;
     public BaseGame game;
     InputProcessor savedInput;
@@ -50,7 +50,7 @@ public final class GameWorld extends OMGameWorld implements Callback {
     public GameWorld(BaseGame game) {
         this.game = game;
         levelColors = new Color[] { new Color(0.78F, 0.09F, 0.85F, 1.0F), new Color(0.78F, 0.69F, 0.85F, 1.0F), new Color(0.09F, 0.85F, 0.76F, 1.0F), new Color(0.62F, 0.95F, 0.74F, 1.0F), new Color(0.78F, 0.09F, 0.05F, 1.0F), new Color(0.8F, 0.49F, 0.45F, 1.0F),  new Color(0.49F, 0.45F, 0.8F, 1.0F) };
-        spawner = new BackgroundPanel(this);
+        background = new BackgroundPanel(this);
         player = new CharacterPanel();
         player.reset();
         scoreLabel = new CenteredLabel("0");
@@ -60,11 +60,11 @@ public final class GameWorld extends OMGameWorld implements Callback {
         totalScore = game.getPreferenceInt("total");
         gameOverPanel = new GameOverPanel(this);
         gameOverPanel.setVisible(false);
-        pausePanel = new CharacterSelectPanel(this);
-        pausePanel.setY(1400.0F);
+        characterSelectPanel = new CharacterSelectPanel(this);
+        characterSelectPanel.setY(1400.0F);
         firemanImage = new Image(Assets.getRegion("fireman"));
         firemanImage.setPosition((GameConfig.width - firemanImage.getWidth()) / 2.0F, (GameConfig.height - firemanImage.getHeight()) / 2.0F + 102.0F + 50.0F);
-        jumpHandler = new TowerGroup(this);
+        towerGroup = new TowerGroup(this);
         snowEffect = new AnimatedImage(0.3F, "snow");
         snowEffect.setVisible(false);
         progressBar = new OMProgressBar(this);
@@ -75,25 +75,25 @@ public final class GameWorld extends OMGameWorld implements Callback {
         progressBar.setPosition(100.0F, 1000.0F);
         hintActor = new TapPanel();
         hintActor.setY(252.0F);
-        tower = new FirePanel();
+        fire = new FirePanel();
         levelLabel = new CenteredLabel("Level 2", "default-red");
         levelLabel.setY(800.0F);
         levelLabel.center();
         levelLabel.setVisible(false);
-        getStateOrdinals();
+        restart();
     }
 
     @Override
     protected final void onUpdate() {
-        TowerRow row = jumpHandler.rowAt(player.getCenterY());
-        tower.setY(-250.0F + progressBar.getProgress() * 200.0F);
-        if (player.isOnRight() && row.getBackgroundName()) {
+        TowerRow row = towerGroup.rowAt(player.getCenterY());
+        fire.setY(-250.0F + progressBar.getProgress() * 200.0F);
+        if (player.isOnRight() && row.isRightBlocked()) {
             this.gameOver(!row.isRightStopped());
-        } else if (player.isOnLeft() && row.center()) {
+        } else if (player.isOnLeft() && row.isLeftBlocked()) {
             this.gameOver(!row.isLeftStopped());
         }
         if (pendingAction) {
-            jumpHandler.scrollRows();
+            towerGroup.scrollRows();
             if (!isGameOver()) {
                 addScore(1);
             }
@@ -106,7 +106,7 @@ public final class GameWorld extends OMGameWorld implements Callback {
         return state == GameState.READY;
     }
 
-    public final void getStateOrdinals() {
+    public final void restart() {
         if (game.getAdRequester() != null) {
             game.getAdRequester();
         }
@@ -114,14 +114,14 @@ public final class GameWorld extends OMGameWorld implements Callback {
         score = 0;
         level = 1;
         gameOverPanel.setVisible(false);
-        pausePanel.setVisible(false);
+        characterSelectPanel.setVisible(false);
         snowEffect.pause();
         snowEffect.setVisible(false);
         levelLabel.setVisible(false);
         player.reset();
-        jumpHandler.rowAt(player.getCenterY()).setState(0);
+        towerGroup.rowAt(player.getCenterY()).setState(0);
         progressBar.reset();
-        tower.setY(-250.0F);
+        fire.setY(-250.0F);
         state = GameState.READY;
         firemanImage.setVisible(true);
         if (restartCount % 3 == 0 && game.getAdRequester() != null) {
@@ -129,7 +129,7 @@ public final class GameWorld extends OMGameWorld implements Callback {
         }
         hintActor.setVisible(true);
         hintActor.play();
-        spawner.setFrame(0);
+        background.setFrame(0);
         Assets.gameOverSound.stop();
         Gdx.input.setInputProcessor(savedInput);
     }
@@ -140,7 +140,7 @@ public final class GameWorld extends OMGameWorld implements Callback {
         firemanImage.setVisible(false);
         hintActor.setVisible(false);
         hintActor.pause();
-        tower.play();
+        fire.play();
         Assets.music.play();
     }
 
@@ -150,7 +150,7 @@ public final class GameWorld extends OMGameWorld implements Callback {
         Assets.gameOverSound.play(1.0F);
         gameOverPanel.setY(1500.0F);
         gameOverPanel.setFloors(score);
-        gameOverPanel.setScore(bestScore);
+        gameOverPanel.setBest(bestScore);
         gameOverPanel.setVisible(true);
         if (score > bestScore) {
             bestScore = score;
@@ -162,7 +162,7 @@ public final class GameWorld extends OMGameWorld implements Callback {
         totalScore += score;
         game.setPreferenceInt("total", totalScore);
         gameOverPanel.setTotal(totalScore);
-        tower.pause();
+        fire.pause();
         savedInput = Gdx.input.getInputProcessor();
         Gdx.input.setInputProcessor(gameOverPanel);
         ((GameScreen)game.getScreen()).animateIn(this.gameOverPanel, 300.0F);
@@ -192,9 +192,9 @@ public final class GameWorld extends OMGameWorld implements Callback {
             snowEffect.playWithMode(Animation.PlayMode.LOOP);
             snowEffect.setVisible(true);
         } else if (score > 100) {
-            spawner.setFrame(2);
+            background.setFrame(2);
         } else if (score > 50) {
-            spawner.setFrame(1);
+            background.setFrame(1);
         }
 
         progressBar.rewind();
@@ -213,13 +213,13 @@ public final class GameWorld extends OMGameWorld implements Callback {
         gameOver(false);
     }
 
-    public final void showPausePanel() {
-        pausePanel.setY(1400.0F);
-        pausePanel.setVisible(true);
+    public final void showCharacterSelect() {
+        characterSelectPanel.setY(1400.0F);
+        characterSelectPanel.setVisible(true);
         GameScreen screen = (GameScreen)game.getScreen();
         screen.animateIn(gameOverPanel, 1400.0F);
-        screen.animateIn(pausePanel, 300.0F);
-        Gdx.input.setInputProcessor(pausePanel);
+        screen.animateIn(characterSelectPanel, 300.0F);
+        Gdx.input.setInputProcessor(characterSelectPanel);
     }
 
 }

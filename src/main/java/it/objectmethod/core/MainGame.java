@@ -10,7 +10,7 @@ import it.objectmethod.game.screens.LogoScreen;
 
 public final class MainGame extends BaseGame {
 	public GameScreen gameScreen;
-    LogoScreen menuScreen;
+    LogoScreen logoScreen;
     private SpriteBatch batch;
     private Texture texture;
 
@@ -21,11 +21,11 @@ public final class MainGame extends BaseGame {
             gameScreen = new GameScreen(this);
         }
 
-        if(menuScreen == null) {
-            menuScreen = new LogoScreen(this);
+        if(logoScreen == null) {
+            logoScreen = new LogoScreen(this);
         }
 
-        this.setScreen(this.menuScreen);
+        this.setScreen(this.logoScreen);
     }
 
     @Override
@@ -42,8 +42,8 @@ public final class MainGame extends BaseGame {
             gameScreen.dispose();
         }
 
-        if(menuScreen != null) {
-            menuScreen.dispose();
+        if(logoScreen != null) {
+            logoScreen.dispose();
         }
 
         Assets.dispose();

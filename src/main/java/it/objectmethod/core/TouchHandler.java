@@ -60,15 +60,15 @@ public final class TouchHandler implements InputProcessor {
 		} else if (world.isRunning()) {
 			world.player.pause();
 			if (vector.x > centerX) {
-				world.player.moveOffscreen();
+				world.player.moveRight();
 			} else {
-				world.player.moveBack();
+				world.player.moveLeft();
 			}
 			world.pendingAction = true;
 		}
 		if (world.isGameOver() || world.isHighScore()) {
 			if (hitTest(vector.x, vector.y, world.gameOverPanel.playButton)) {
-				world.getStateOrdinals();
+				world.restart();
 			} else if (hitTest(vector.x, vector.y, world.gameOverPanel.leaderButton)) {
 				world.game.showLeaderboard();
 			}

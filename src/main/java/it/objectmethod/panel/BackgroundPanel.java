@@ -8,11 +8,11 @@ import it.objectmethod.game.ui.AnimatedImage;
 import it.objectmethod.game.ui.AnimationDrawable;
 
 public final class BackgroundPanel extends AnimatedImage {
-	private GameWorld game;
+	private GameWorld world;
 
-	public BackgroundPanel(GameWorld game) {
+	public BackgroundPanel(GameWorld world) {
 		super(createBackgroundAnimation());
-		this.game = game;
+		this.world = world;
 	}
 
 	private static AnimationDrawable createBackgroundAnimation() {

@@ -11,11 +11,11 @@ import it.objectmethod.game.ui.AnimationDrawable;
 public final class BlockPanel extends AnimatedImage {
 	private boolean idle = true;
 	private boolean stopped = false;
-	private GameWorld game;
+	private GameWorld world;
 
-	public BlockPanel(GameWorld game) {
+	public BlockPanel(GameWorld world) {
 		super(createMovingAnimation());
-		this.game = game;
+		this.world = world;
 		movingDrawable = createMovingAnimation();
 		Animation stoppedAnimation = new Animation<TextureRegion>(0.3f, Assets.getRegion("block7A"),
 													Assets.getRegion("block7B"),

@@ -10,10 +10,10 @@ import it.objectmethod.game.ui.AnimationDrawable;
 
 public final class CharacterPanel extends AnimatedImage {
 
-	private boolean rising;
+	private boolean falling;
 	final String names[] = { "fireman", "ranger", "popov" };
 	private static int frameCount = 3;
-	private int frame2 = 1;
+	private int currentFrame = 1;
 
 	AnimationDrawable idleDrawable = createIdleAnimation(names[0]);
 	AnimationDrawable loopDrawable = createWalkAnimation(names[0]);
@@ -47,7 +47,7 @@ public final class CharacterPanel extends AnimatedImage {
 	}
 
 	public final void reset() {
-		rising = false;
+		falling = false;
 		this.setDrawable(idleDrawable);
 		this.setX(130f);
 		this.setY(202f);
@@ -55,14 +55,14 @@ public final class CharacterPanel extends AnimatedImage {
 		advanceFrame();
 	}
 
-	public final void moveOffscreen() {
+	public final void moveRight() {
 		setFrame(0);
 		this.setX(400f);
 		Assets.slimeJumpSound.play();
 		advanceFrame();
 	}
 
-	public final void moveBack() {
+	public final void moveLeft() {
 		setFrame(frameCount + 0);
 		this.setX(130f);
 		Assets.slimeJumpSound.play();
@@ -71,13 +71,13 @@ public final class CharacterPanel extends AnimatedImage {
 
 	private void advanceFrame() {
 		int base = 0;
-		if (frame2 >= frameCount)
+		if (currentFrame >= frameCount)
 			base = frameCount;
 
-		frame2++;
-		if (frame2 == base + 2)
-			frame2 = base + 0;
-		setFrame(frame2);
+		currentFrame++;
+		if (currentFrame == base + 2)
+			currentFrame = base + 0;
+		setFrame(currentFrame);
 	}
 
 	public final boolean isOnRight() {
@@ -105,13 +105,13 @@ public final class CharacterPanel extends AnimatedImage {
 	public final void startFalling() {
 		this.setDrawable(loopDrawable);
 		playWithMode(PlayMode.LOOP);
-		rising = true;
+		falling = true;
 	}
 
 	@Override
 	public final void act(float dt) {
 		super.act(dt);
-		if (rising)
+		if (falling)
 			setY(getY() - 5f);
 	}
 

@@ -20,9 +20,9 @@ public class CharacterSelectPanel extends BasePanel implements InputProcessor {
 	private static final Logger log = new Logger(CharacterSelectPanel.class.getName(), Logger.DEBUG);
 
 	private int selected = 0;
-	private GameWorld game;
-	private GameScreen camera;
-	private AnimatedImage characterPanel;
+	private GameWorld world;
+	private GameScreen screen;
+	private AnimatedImage characterImage;
 	private CenteredLabel nameLabel;
 	private CenteredLabel scoreLabel;
 	private CenteredLabel climbLabel;
@@ -32,10 +32,10 @@ public class CharacterSelectPanel extends BasePanel implements InputProcessor {
 	public Image rightArrow;
 	private SaveRecord[] unlockRequirements;
 
-	public CharacterSelectPanel(GameWorld game) {
+	public CharacterSelectPanel(GameWorld world) {
 		super();
-		this.game = game;
-		this.camera = ((MainGame) game.game).gameScreen;
+		this.world = world;
+		this.screen = ((MainGame) world.game).gameScreen;
 
 		nameLabel = new CenteredLabel("-", "gameover");
 		nameLabel.setPosition((GameConfig.width - nameLabel.getWidth()) / 2f, GameConfig.height / 2);
@@ -55,11 +55,11 @@ public class CharacterSelectPanel extends BasePanel implements InputProcessor {
 		addActor(rightArrow);
 		
 		
-		characterPanel = new AnimatedImage(1.0f, "character");
-		characterPanel.setFrame(0);
-		centerHorizontally(characterPanel);
-		centerVertically(characterPanel);
-		addActor(characterPanel);
+		characterImage = new AnimatedImage(1.0f, "character");
+		characterImage.setFrame(0);
+		centerHorizontally(characterImage);
+		centerVertically(characterImage);
+		addActor(characterImage);
 
 		scoreLabel = new CenteredLabel("");
 		scoreLabel.setY(300f);
@@ -120,24 +120,24 @@ public class CharacterSelectPanel extends BasePanel implements InputProcessor {
 	@Override
 	public boolean touchDown(int screenX, int screenY, int pointer, int button) {
 		Vector3 touch = new Vector3(screenX, screenY, 0f);
-		camera.camera.unproject(touch);
+		screen.camera.unproject(touch);
 		if (selectButton.isVisible() && isTouchingActor(touch.x, touch.y, selectButton)) {
 			Assets.slimeJumpSound.play();
-			game.player.selectCharacter(selected);
-			game.getStateOrdinals();
+			world.player.selectCharacter(selected);
+			world.restart();
 		} else if (isTouchingActor(touch.x, touch.y, rightArrow)) {
 			Assets.slimeJumpSound.play();
 			selected++;
 			if (selected > 2)
 				selected = 2;
-			characterPanel.setFrame(selected);
+			characterImage.setFrame(selected);
 			refresh();
 		} else if (isTouchingActor(touch.x, touch.y, leftArrow)) {
 			Assets.slimeJumpSound.play();
 			selected--;
 			if (selected < 0)
 				selected = 0;
-			characterPanel.setFrame(selected);
+			characterImage.setFrame(selected);
 			refresh();
 		}
 		lockedLabel.center();
@@ -145,11 +145,11 @@ public class CharacterSelectPanel extends BasePanel implements InputProcessor {
 	}
 	
 	private void refresh() {
-		int totalScore = game.game.getPreferenceInt("best");
-		int totalClimb = game.game.getPreferenceInt("total");
+		int bestScore = world.game.getPreferenceInt("best");
+		int totalClimb = world.game.getPreferenceInt("total");
 		nameLabel.setText(unlockRequirements[selected].text);
 		nameLabel.center();
-		if (totalScore < unlockRequirements[selected].level && totalClimb < unlockRequirements[selected].value) {
+		if (bestScore < unlockRequirements[selected].level && totalClimb < unlockRequirements[selected].value) {
 			lockedLabel.setText("LOCKED");
 			lockedLabel.setColor(1f, 0f, 0f, 1f);
 			selectButton.setVisible(false);

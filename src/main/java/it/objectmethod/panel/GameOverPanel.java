@@ -17,12 +17,12 @@ public final class GameOverPanel extends BasePanel implements InputProcessor {
 	private final float gap = 15f;
 	private final float offset = 0f;
 
-	private GameWorld game;
-	private GameScreen camera;
+	private GameWorld world;
+	private GameScreen screen;
 	private CenteredLabel gameOverTitle;
 	private CenteredLabel highscoreLabel;
 	private CenteredLabel bestLabel;
-	private CenteredLabel scoreValue;
+	private CenteredLabel bestValue;
 	private CenteredLabel scoreLabel;
 	private CenteredLabel floorsValue;
 	private CenteredLabel totalLabel;
@@ -31,11 +31,11 @@ public final class GameOverPanel extends BasePanel implements InputProcessor {
 	public Image playButton;
 	public Image playerIcon;
 
-	public GameOverPanel(GameWorld game) {
+	public GameOverPanel(GameWorld world) {
 		super();
 
-		this.game = game;
-		camera = ((MainGame) game.game).gameScreen;
+		this.world = world;
+		screen = ((MainGame) world.game).gameScreen;
 
 		// game over title
 		gameOverTitle = new CenteredLabel("GAME OVER", "gameover");
@@ -51,9 +51,9 @@ public final class GameOverPanel extends BasePanel implements InputProcessor {
 		this.addStacked(bestLabel, gap);
 		bestLabel.center();
 
-		scoreValue = new CenteredLabel("0");
-		this.addStacked(scoreValue, offset);
-		scoreValue.center();
+		bestValue = new CenteredLabel("0");
+		this.addStacked(bestValue, offset);
+		bestValue.center();
 
 		scoreLabel = new CenteredLabel("SCORE", "best");
 		this.addStacked(scoreLabel, gap);
@@ -93,9 +93,9 @@ public final class GameOverPanel extends BasePanel implements InputProcessor {
 		return "gameover_panel";
 	}
 
-	public final void setScore(int value) {
-		scoreValue.setText("" + value);
-		scoreValue.center();
+	public final void setBest(int value) {
+		bestValue.setText("" + value);
+		bestValue.center();
 		updateHighscoreVisibility();
 	}
 
@@ -111,9 +111,9 @@ public final class GameOverPanel extends BasePanel implements InputProcessor {
 	}
 
 	private void updateHighscoreVisibility() {
-		int score = new Integer(scoreValue.getText().toString());
+		int best = new Integer(bestValue.getText().toString());
 		int floors = new Integer(floorsValue.getText().toString());
-		highscoreLabel.setVisible(floors > score);
+		highscoreLabel.setVisible(floors > best);
 	}
 
 	@Override
@@ -134,16 +134,16 @@ public final class GameOverPanel extends BasePanel implements InputProcessor {
 	@Override
 	public final boolean touchDown(int screenX, int screenY, int pointer, int button) {
 		Vector3 touch = new Vector3(screenX, screenY, 0f);
-		camera.camera.unproject(touch);
+		screen.camera.unproject(touch);
 		if (isTouchingActor(touch.x, touch.y, playButton)) {
 			Assets.slimeJumpSound.play();
-			game.getStateOrdinals();
+			world.restart();
 		} else if (isTouchingActor(touch.x, touch.y, leaderButton)) {
 			Assets.slimeJumpSound.play();
-			game.game.showLeaderboard();
+			world.game.showLeaderboard();
 		} else if (isTouchingActor(touch.x, touch.y, playerIcon)) {
 			Assets.slimeJumpSound.play();
-			game.showPausePanel();
+			world.showCharacterSelect();
 		}
 		return false;
 	}

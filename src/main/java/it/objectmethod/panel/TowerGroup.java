@@ -8,16 +8,16 @@ import java.util.Iterator;
 
 public final class TowerGroup extends Group {
 	private final int rowCount = 3;
-	private GameWorld game;
+	private GameWorld world;
 	private ArrayList<TowerRow> rows;
 	private int lastSide;
 
-	public TowerGroup(GameWorld game) {
+	public TowerGroup(GameWorld world) {
 		super();
-		this.game = game;
+		this.world = world;
 		rows = new ArrayList<TowerRow>(rowCount);
 		for (int i = 0; i < rowCount; i++) {
-			TowerRow row = new TowerRow(game);
+			TowerRow row = new TowerRow(world);
 			row.setLabel("" + i);
 			rows.add(row);
 			this.addActor(row);

@@ -8,17 +8,17 @@ import it.objectmethod.game.ui.CenteredLabel;
 public final class TowerRow extends Group {
 	private CenteredLabel label;
 	private BlockPanel[] blocks;
-	private GameWorld game;
+	private GameWorld world;
 
-	public TowerRow(GameWorld game) {
+	public TowerRow(GameWorld world) {
 		super();
-		this.game = game;
+		this.world = world;
 
 		blocks = new BlockPanel[2];
-		blocks[0] = new BlockPanel(game);
+		blocks[0] = new BlockPanel(world);
 		addActor(blocks[0]);
 		blocks[0].setX(50f);
-		blocks[1] = new BlockPanel(game);
+		blocks[1] = new BlockPanel(world);
 		addActor(blocks[1]);
 		blocks[1].setX(GameConfig.width - blocks[1].getWidth() - 50f);
 
@@ -31,11 +31,11 @@ public final class TowerRow extends Group {
 		label.setText(text);
 	}
 
-	public final boolean getBackgroundName() {
+	public final boolean isRightBlocked() {
 		return !blocks[1].isIdle();
 	}
 	
-	public final boolean center() {
+	public final boolean isLeftBlocked() {
 		return !blocks[0].isIdle();
 	}
 
@@ -81,7 +81,7 @@ public final class TowerRow extends Group {
 			block.stop();
 		}
 		else {
-			block.setFrame( game.isSnowing() && (r+1 == 2 || r+1 == 3 || r+1 == 4) ? r+5 : r );
+			block.setFrame( world.isSnowing() && (r+1 == 2 || r+1 == 3 || r+1 == 4) ? r+5 : r );
 		}
 	}
 	

@@ -167,14 +167,14 @@ public class MainGameTest {
 	}
 
 	private TowerRow bottomRow() {
-		return world.jumpHandler.rowAt(world.player.getCenterY());
+		return world.towerGroup.rowAt(world.player.getCenterY());
 	}
 
 	private void hitLeftBlock() {
 		TowerRow row = bottomRow();
 		do
 			row.setState(2);
-		while (!row.center());
+		while (!row.isLeftBlocked());
 		game.render();
 	}
 
@@ -202,8 +202,8 @@ public class MainGameTest {
 		passIntro();
 		assertTrue(world.isRunning());
 		assertFalse(world.hintActor.isVisible());
-		assertTrue("fire lit", world.tower.play());
-		TowerRow secondRow = world.jumpHandler.rowAt(world.player.getCenterY() + bottomRow().getHeight());
+		assertTrue("fire lit", world.fire.play());
+		TowerRow secondRow = world.towerGroup.rowAt(world.player.getCenterY() + bottomRow().getHeight());
 		climb(1, 500);
 		assertTrue(world.player.isOnRight());
 		assertSame(secondRow, bottomRow());
@@ -224,11 +224,11 @@ public class MainGameTest {
 		assertEquals("Level 2", world.levelLabel.getText().toString());
 		assertEquals(new Color(0.78F, 0.69F, 0.85F, 1.0F), world.currentColor());
 		climb(30, 100);
-		assertEquals(0, frame.get(world.spawner));
+		assertEquals(0, frame.get(world.background));
 		climb(1, 100);
-		assertEquals(1, frame.get(world.spawner));
+		assertEquals(1, frame.get(world.background));
 		climb(50, 100);
-		assertEquals(2, frame.get(world.spawner));
+		assertEquals(2, frame.get(world.background));
 		climb(99, 100);
 		assertFalse(world.isSnowing());
 		climb(1, 100);
@@ -239,7 +239,7 @@ public class MainGameTest {
 	public void aFloorTakesTwoTenthsOfASecondOffTheBarAndTheFireRises() throws Exception {
 		passIntro();
 		run(1f);
-		assertTrue(world.tower.getY() > -250f);
+		assertTrue(world.fire.getY() > -250f);
 		float before = world.progressBar.getProgress();
 		climb(1, 100);
 		assertEquals(before + (FRAME - 0.2f) / 5f, world.progressBar.getProgress(), 1e-4f);
@@ -293,10 +293,10 @@ public class MainGameTest {
 		touch(world.gameOverPanel.leaderButton);
 		assertEquals(asList("showInterstitial", "showLeaderboard"), calls);
 		touch(world.gameOverPanel.playerIcon);
-		assertSame(world.pausePanel, Gdx.input.getInputProcessor());
+		assertSame(world.characterSelectPanel, Gdx.input.getInputProcessor());
 		run(3.1f);
-		assertTrue(world.pausePanel.isVisible());
-		assertEquals(300f, world.pausePanel.getY(), 0.01f);
+		assertTrue(world.characterSelectPanel.isVisible());
+		assertEquals(300f, world.characterSelectPanel.getY(), 0.01f);
 		assertEquals(1400f, world.gameOverPanel.getY(), 0.01f);
 	}
 
@@ -306,7 +306,7 @@ public class MainGameTest {
 		run(8.2f);
 		touch(world.gameOverPanel.playerIcon);
 		run(3.1f);
-		CharacterSelectPanel panel = world.pausePanel;
+		CharacterSelectPanel panel = world.characterSelectPanel;
 		assertEquals(asList("MR KENNEDY", "Score 0", "OR Climb 0", "UNLOCKED"), texts(panel));
 		touch(panel.leftArrow);
 		assertEquals("MR KENNEDY", texts(panel).get(0));

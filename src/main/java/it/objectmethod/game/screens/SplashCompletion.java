@@ -26,7 +26,7 @@ final class SplashCompletion implements TweenCallback {
 	 */
 	@Override
 	public final void onEvent(int type, BaseTween<?> source) {
-		screen.game.setScreen(screen.menuScreen);
+		screen.game.setScreen(screen.gameScreen);
 	}
 
 }

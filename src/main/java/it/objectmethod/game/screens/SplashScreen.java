@@ -29,7 +29,7 @@ public final class SplashScreen implements Screen {
 	/**
 	 * Schermata successiva.
 	 */
-	GameScreen menuScreen;
+	GameScreen gameScreen;
 
 	/**
 	 * Gestore delle animazioni.
@@ -80,8 +80,8 @@ public final class SplashScreen implements Screen {
 
 		batch = new SpriteBatch();
 
-		if (menuScreen == null) {
-			menuScreen =  new GameScreen(game);
+		if (gameScreen == null) {
+			gameScreen =  new GameScreen(game);
 		}
 	}
 
@@ -142,8 +142,8 @@ public final class SplashScreen implements Screen {
 	 */
 	@Override
 	public final void dispose() {
-		if (menuScreen != null) {
-			menuScreen.dispose();
+		if (gameScreen != null) {
+			gameScreen.dispose();
 		}
 	}
 
