@@ -13,6 +13,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Group;
 
 import it.objectmethod.game.BaseGame;
+import it.objectmethod.game.GameConfig;
 import it.objectmethod.game.assets.ColorAccessor;
 import it.objectmethod.game.assets.GroupAccessor;
 import it.objectmethod.game.ui.CenteredLabel;
@@ -30,7 +31,7 @@ public final class GameScreen implements Screen {
 		stage = new GameStage(world);
 		batch = new SpriteBatch();
 		camera = (OrthographicCamera) stage.getCamera();
-		camera.setToOrtho(false, 640.0F, 1136.0F);
+		camera.setToOrtho(false, GameConfig.width, GameConfig.height);
 		camera.update();
 		batch.setProjectionMatrix(camera.combined);
 		inputHandler = new TouchHandler(this, world);
@@ -59,7 +60,6 @@ public final class GameScreen implements Screen {
 	@Override
 	public final void show() {
 		Gdx.input.setInputProcessor(inputHandler);
-		world.game.getScoreListener();
 	}
 
 	@Override

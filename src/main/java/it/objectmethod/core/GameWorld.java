@@ -107,9 +107,6 @@ public final class GameWorld extends OMGameWorld implements Callback {
     }
 
     public final void restart() {
-        if (game.getAdRequester() != null) {
-            game.getAdRequester();
-        }
         ++restartCount;
         score = 0;
         level = 1;

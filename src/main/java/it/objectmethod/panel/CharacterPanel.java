@@ -51,7 +51,7 @@ public final class CharacterPanel extends AnimatedImage {
 		this.setDrawable(idleDrawable);
 		this.setX(130f);
 		this.setY(202f);
-		setFrame(frameCount + 0);
+		setFrame(frameCount);
 		advanceFrame();
 	}
 
@@ -63,7 +63,7 @@ public final class CharacterPanel extends AnimatedImage {
 	}
 
 	public final void moveLeft() {
-		setFrame(frameCount + 0);
+		setFrame(frameCount);
 		this.setX(130f);
 		Assets.slimeJumpSound.play();
 		advanceFrame();
@@ -76,7 +76,7 @@ public final class CharacterPanel extends AnimatedImage {
 
 		currentFrame++;
 		if (currentFrame == base + 2)
-			currentFrame = base + 0;
+			currentFrame = base;
 		setFrame(currentFrame);
 	}
 

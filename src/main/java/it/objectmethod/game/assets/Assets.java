@@ -37,14 +37,14 @@ public final class Assets {
 	/**
 	 * Hashtable per memorizzare le immagini già caricate.
 	 */
-	private static HashMap regionCache;
+	private static HashMap<String, TextureRegion> regionCache;
 
 	/**
 	 * Carica gli asset, se non sono già stati caricati.
 	 */
 	public static void load() {
 		if (regionCache == null) {
-			regionCache = new HashMap();
+			regionCache = new HashMap<String, TextureRegion>();
 
 			skin = new Skin(Gdx.files.internal("data/uiskin.json"));
 			slimeJumpSound = Gdx.audio.newSound(Gdx.files.internal("data/slime-jump.mp3"));
@@ -70,7 +70,7 @@ public final class Assets {
 	 * @return TextureRegion dell'asset caricato.
 	 */
 	public static TextureRegion getRegion(String name) {
-		TextureRegion region = (TextureRegion) regionCache.get(name);
+		TextureRegion region = regionCache.get(name);
 
 		if (region == null) {
 			String file = "data/" + name + ".png";

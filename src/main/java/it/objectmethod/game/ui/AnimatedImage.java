@@ -77,8 +77,6 @@ public class AnimatedImage extends Image {
 	public void draw(Batch batch, float parentAlpha) {
 		// Super.draw(x, y, width, height) è realizzato come drawable.draw(batch, x, y, width, height)
 		// così facendo non ho i parametri di rotazione.
-		getWidth();
-		getHeight();
 		drawable.drawRotated(batch, getX(), getY(), getOriginX(), getOriginY(), getRotation());
 	}
 

@@ -35,7 +35,7 @@ public final class OMProgressBar extends Actor {
 	/**
 	 * Lista degli ascoltatori di questo progress bar.
 	 */
-	private List listeners;
+	private List<Callback> listeners;
 
 	/**
 	 * Riferimento al gameState, cioè al gioco che contiene questo progress bar.
@@ -98,8 +98,8 @@ public final class OMProgressBar extends Actor {
 			if (elapsed >= duration) {
 				elapsed = 0;
 				if (listeners != null) {
-					for (Iterator it = listeners.iterator(); it.hasNext();) {
-						Callback listener = (Callback) it.next();
+					for (Iterator<Callback> it = listeners.iterator(); it.hasNext();) {
+						Callback listener = it.next();
 						listener.onFinished();
 					}
 				}
@@ -165,7 +165,7 @@ public final class OMProgressBar extends Actor {
 	 */
 	public final void addListener(Callback listener) {
 		if (listeners == null) {
-			listeners = new ArrayList();
+			listeners = new ArrayList<Callback>();
 		}
 		listeners.add(listener);
 	}

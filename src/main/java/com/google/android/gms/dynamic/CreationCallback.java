@@ -1,7 +1,5 @@
 package com.google.android.gms.dynamic;
 
-import java.util.Iterator;
-
 final class CreationCallback implements OnDelegateCreatedListener {
 	final DynamicFragmentHost host;
 
@@ -13,8 +11,8 @@ final class CreationCallback implements OnDelegateCreatedListener {
 	@Override
 	public final void onDelegateCreated(LifecycleDelegate delegate) {
 		host.delegate = delegate;
-		for (Iterator it = host.pendingActions.iterator(); it.hasNext();)
-			((DynamicFragmentHost.PendingAction) it.next()).execute();
+		for (DynamicFragmentHost.PendingAction action : host.pendingActions)
+			action.execute();
 		host.pendingActions.clear();
 		host.savedState = null;
 	}

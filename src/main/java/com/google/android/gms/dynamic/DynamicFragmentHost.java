@@ -24,15 +24,14 @@ import java.util.LinkedList;
 public abstract class DynamicFragmentHost {
 	LifecycleDelegate delegate;
 	Bundle savedState;
-	LinkedList pendingActions;
+	LinkedList<PendingAction> pendingActions;
 	private final OnDelegateCreatedListener creationCallback = new CreationCallback(
 			this);
 
 	// Drops queued actions from the end whose priority is at or above the given one.
 	private void trimPendingActions(int targetStatePriority) {
 		while (pendingActions.isEmpty() == false
-				&& ((DynamicFragmentHost.PendingAction) pendingActions.getLast())
-						.getPriority() >= targetStatePriority)
+				&& pendingActions.getLast().getPriority() >= targetStatePriority)
 			pendingActions.removeLast();
 	}
 
@@ -47,7 +46,7 @@ public abstract class DynamicFragmentHost {
 			pendingAction.execute();
 		else {
 			if (pendingActions == null)
-				pendingActions = new LinkedList();
+				pendingActions = new LinkedList<PendingAction>();
 			pendingActions.add(pendingAction);
 			if (targetState != null)
 				if (savedState == null)
